@@ -1,0 +1,60 @@
+package com.travel.one.ui.adapter;
+
+import android.content.Context;
+
+import com.blankj.utilcode.util.StringUtils;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.travel.one.R;
+import com.travel.one.model.TravelEntity;
+import com.viterbi.common.base.BaseRecylerAdapter;
+import com.viterbi.common.base.MyRecylerViewHolder;
+
+import java.util.List;
+
+/**
+ * 首页的adapter
+ */
+public class MainOneAdapter extends BaseRecylerAdapter<TravelEntity> {
+
+    private Context context;
+
+    public MainOneAdapter(Context context, List<TravelEntity> mDatas, int layoutId) {
+        super(context, mDatas, layoutId);
+
+        this.context = context;
+    }
+
+    /**
+     * Binds the kind label and banner of one row; a null entry skips all binding.
+     */
+    @Override
+    public void convert(MyRecylerViewHolder holder, final int position) {
+        if(null != mDatas.get(position)){
+            TravelEntity reservationEntity = mDatas.get(position);
+
+            // A null kind leaves the previous label on a recycled row.
+            if(reservationEntity.getKind() != null){
+                holder.setText(R.id.tv_kind,reservationEntity.getKind());
+            }
+
+            // With no banner, nothing is loaded and a recycled row keeps its old image.
+            if(!StringUtils.isEmpty(reservationEntity.getBanner())){
+                RoundedCorners roundedCorners = new RoundedCorners(17);//构建基础的圆角的配置类
+                // Built but unused; only options1 reaches the holder.
+                RequestOptions options = new RequestOptions()//配置Glide加载图像的配置。
+                        .centerCrop()//中心剪裁
+                        .placeholder(R.drawable.ic_base_error)//占位图像
+                        .error(R.drawable.ic_base_error)//错误占位图像
+                        .priority(Priority.HIGH);//设置优先级为高优先级
+                // Rounds corners by 17 pixels and disables disk caching, so the banner is reloaded
+                // on every bind.
+                RequestOptions options1 = RequestOptions.bitmapTransform(roundedCorners)//用圆角配置构建Glide加载配置
+                        .diskCacheStrategy(DiskCacheStrategy.NONE);
+                holder.setImageByUrlHasTag(context,R.id.iv_bg, reservationEntity.getBanner(),options1);
+            }
+        }
+    }
+}
