@@ -45,10 +45,10 @@ public class ClassDetailAdapter extends BaseRecylerAdapter<TravelEntity> {
             // Only the fixed label is set here; no time value is appended.
             holder.setText(R.id.tv_time,"发布时间：");
 
-            // Only the selected icon is set, so a recycled row can keep it for an entry whose flag
-            // is not 1.
             if (reservationEntity.getIs_sc() == 1) {
                 holder.setImageResource(R.id.iv_sc, R.mipmap.aa_sc_select);
+            } else {
+                holder.setImageResource(R.id.iv_sc, R.mipmap.aa_sc);
             }
 
             // An empty or null banner skips loading, leaving the old image in a recycled row.

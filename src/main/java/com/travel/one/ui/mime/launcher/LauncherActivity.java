@@ -106,7 +106,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
     //权限审核
     private void permissionsCheck() {
         // Consent is stored after the first agreement. Later launches skip the dialog and call
-        // initWithPermissions directly, and initThirdSdk is not called on this path.
+        // initWithPermissions directly; App has already called initThirdSdk at start.
         if (!SharedPreferencesUtil.getArgeePrivacy(this)) {
             showPermissionsDialog();
         } else {

@@ -1,0 +1,32 @@
+package com.travel.one.ui.adapter;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import java.util.List;
+
+/**
+ * The main screen's pages: one per fragment of the list, in its order.
+ */
+public class MainPager2Adapter extends FragmentStateAdapter {
+
+    private List<Fragment> fragments;
+
+    public MainPager2Adapter(Context context, List<Fragment> fragments) {
+        super((FragmentActivity) context);
+        this.fragments = fragments;
+    }
+
+    @Override
+    public Fragment createFragment(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return fragments.size();
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the maker's base library (not served by any registry): the view side of a contract.
+package com.viterbi.common.base;
+
+public interface BaseView {
+
+    void showLoadingDialog();
+
+    void hideLoading();
+}

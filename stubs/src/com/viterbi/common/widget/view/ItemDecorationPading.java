@@ -1,0 +1,21 @@
+// Stand-in for the maker's base library (not served by any registry): an even gap around each list item.
+package com.viterbi.common.widget.view;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class ItemDecorationPading extends RecyclerView.ItemDecoration {
+
+    private final int padding;
+
+    public ItemDecorationPading(int padding) {
+        this.padding = padding;
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        outRect.set(padding / 2, padding / 2, padding / 2, padding / 2);
+    }
+}
