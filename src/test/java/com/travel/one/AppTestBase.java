@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.travel.one.dao.MyDatabase;
+import com.travel.one.dao.TravelNewDao;
 import com.travel.one.ui.mime.main.MainActivity;
 
 import org.junit.After;
@@ -99,5 +100,18 @@ public abstract class AppTestBase {
     public static int count(View root, int id) {
         RecyclerView ry = root.findViewById(id);
         return ry.getAdapter().getItemCount();
+    }
+
+    /** Taps the list's row at the position once it is laid out. */
+    public static View clickItem(View root, int id, int position) {
+        RecyclerView ry = root.findViewById(id);
+        waitFor(() -> ry.findViewHolderForAdapterPosition(position) != null);
+        View row = ry.findViewHolderForAdapterPosition(position).itemView;
+        row.performClick();
+        return row;
+    }
+
+    public static TravelNewDao dao() {
+        return MyDatabase.getInstance(RuntimeEnvironment.getApplication()).getTravelDao();
     }
 }
