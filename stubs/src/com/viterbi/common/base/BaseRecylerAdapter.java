@@ -42,18 +42,20 @@ public abstract class BaseRecylerAdapter<T> extends RecyclerView.Adapter<MyRecyl
 
     @Override
     public MyRecylerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MyRecylerViewHolder(LayoutInflater.from(mContext).inflate(layoutId, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(MyRecylerViewHolder holder, int position) {
-        convert(holder, position);
+        MyRecylerViewHolder holder = new MyRecylerViewHolder(LayoutInflater.from(mContext).inflate(layoutId, parent, false));
+        // set once per row: the row's current position is read at the tap
         holder.itemView.setOnClickListener(v -> {
             int current = holder.getAdapterPosition();
             if (onItemClickLitener != null && current != RecyclerView.NO_POSITION) {
                 onItemClickLitener.onItemClick(v, current, mDatas.get(current));
             }
         });
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(MyRecylerViewHolder holder, int position) {
+        convert(holder, position);
     }
 
     @Override
