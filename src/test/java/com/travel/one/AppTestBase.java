@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
@@ -75,20 +76,32 @@ public abstract class AppTestBase {
 
     /** The activity that the given one started next, created and shown. */
     public static <T extends Activity> T next(Activity from, Class<T> cls) {
+        return started(from, cls).get();
+    }
+
+    public static <T extends Activity> ActivityController<T> started(Activity from, Class<T> cls) {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return Robolectric.buildActivity(cls, intent).setup();
     }
 
     /** Launches, agrees to the privacy dialog and waits for the main screen's four tabs. */
     public static MainActivity startMain() throws Exception {
+        return startMainController().get();
+    }
+
+    public static ActivityController<MainActivity> startMainController() throws Exception {
         Activity launcher = launch();
         waitForDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        MainActivity main = next(launcher, MainActivity.class);
+        ActivityController<MainActivity> controller = started(launcher, MainActivity.class);
+        waitForTabs(controller.get());
+        return controller;
+    }
+
+    public static void waitForTabs(MainActivity main) {
         ViewPager2 pager = main.findViewById(R.id.main_page);
         waitFor(() -> pager.getAdapter() != null && main.getSupportFragmentManager().getFragments().size() == 4);
-        return main;
     }
 
     /** The view of the main screen's tab at the index. */

@@ -16,11 +16,13 @@ import android.widget.RadioButton;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.travel.one.ui.mime.launcher.LauncherActivity;
 import com.travel.one.ui.mime.main.MainActivity;
 import com.viterbi.common.baseUi.UserPrivacyOrAgreementActivity;
 import com.viterbi.common.utils.SharedPreferencesUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProcess;
 
@@ -47,6 +49,14 @@ public class LauncherTest extends AppTestBase {
         waitFor(launcher::isFinishing);
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
         assertFalse(SharedPreferencesUtil.getArgeePrivacy(launcher));
+    }
+
+    @Test
+    public void leavingTheSplashEarlyShowsNoDialogLater() throws Exception {
+        Robolectric.buildActivity(LauncherActivity.class).setup().pause().stop().destroy();
+        long end = System.currentTimeMillis() + 3000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test

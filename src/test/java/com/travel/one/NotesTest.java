@@ -18,8 +18,11 @@ import com.travel.one.ui.mime.note.NoteActivity;
 import com.travel.one.ui.mime.note.NoteDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
 
 public class NotesTest extends AppTestBase {
 
@@ -30,14 +33,15 @@ public class NotesTest extends AppTestBase {
         clickItem(notes, R.id.ry, 1);
         notes.findViewById(R.id.ll_time).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2021, 2, 7);
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR), picker.getDatePicker().getYear());
+        picker.updateDate(2024, 2, 7);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> ((TextView) notes.findViewById(R.id.tv_day)).length() > 0);
         notes.findViewById(R.id.iv_ok).performClick();
 
         NoteActivity write = next(main, NoteActivity.class);
         assertEquals("多云", ((TextView) write.findViewById(R.id.tv_weather)).getText().toString());
-        assertEquals("2021年3月7日", ((TextView) write.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("2024年3月7日", ((TextView) write.findViewById(R.id.tv_time)).getText().toString());
         ((EditText) write.findViewById(R.id.et_note)).setText("雨后的山路");
         write.findViewById(R.id.tv_save).performClick();
         assertEquals(1, MyDatabase.getInstance(main).noteDao().queryType(ThreeMainFragment.NOTE_TYPE).size());
@@ -47,11 +51,21 @@ public class NotesTest extends AppTestBase {
         View list = history.findViewById(android.R.id.content);
         View row = clickItem(list, R.id.ry, 0);
         assertEquals("雨后的山路", ((TextView) row.findViewById(R.id.tv_note_msg)).getText().toString());
-        assertEquals("2021年3月7日", ((TextView) row.findViewById(R.id.tv_note_time)).getText().toString());
+        assertEquals("2024年3月7日", ((TextView) row.findViewById(R.id.tv_note_time)).getText().toString());
         row.findViewById(R.id.tv_delete).performClick();
         waitForDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> count(list, R.id.ry) == 0);
         assertEquals(0, MyDatabase.getInstance(main).noteDao().queryType(ThreeMainFragment.NOTE_TYPE).size());
+    }
+
+    @Test
+    public void theNotesTabStillWorksOnceTheMainScreenIsRecreated() throws Exception {
+        ActivityController<MainActivity> controller = startMainController();
+        controller.recreate();
+        MainActivity main = controller.get();
+        waitForTabs(main);
+        tab(main, 2).findViewById(R.id.tv_history).performClick();
+        assertEquals(ThreeMainFragment.NOTE_TYPE, started(main, NoteDetailActivity.class).getIntent().getStringExtra("type"));
     }
 
     @Test

@@ -62,7 +62,7 @@ public class CollectActivityPresenter extends BaseCommonPresenter<CollectActivit
                     public void onError(Throwable e) {
                         // Errors are only logged and the loading dialog is dismissed. The list
                         // keeps whatever it showed before.
-                        Log.e("-----error", e.getLocalizedMessage());
+                        Log.e("-----error", String.valueOf(e.getLocalizedMessage()));
                         if (view != null) {
                             view.hideLoading();
                         }

@@ -29,6 +29,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -47,6 +48,7 @@ public class MainActivity  extends BaseActivity<ActivityMainBinding, MainContrac
     private TwoMainFragment twoFra;
     private ThreeMainFragment threeFra;
     private MyMainFragment myFra;
+    private Disposable disposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,8 +94,8 @@ public class MainActivity  extends BaseActivity<ActivityMainBinding, MainContrac
     private void showList() {
         showLoadingDialog();
         // Runs on the io scheduler. The three asset files are parsed and inserted only when the
-        // travel table is empty, so later launches skip the import. A partial insert that leaves
-        // the count above zero is never completed.
+        // travel table is empty, so later launches skip the import. The inserts share one
+        // transaction, so an import that stops part way leaves the table empty and runs again.
         Observable<String> observable1 = Observable.create((ObservableOnSubscribe<String>) emitter -> {
             // 初始化数据 存储数据库
             if (MyDatabase.getInstance(mContext).getTravelDao().queryCount() == 0) {
@@ -102,16 +104,18 @@ public class MainActivity  extends BaseActivity<ActivityMainBinding, MainContrac
                 List<TravelEntity> lvyouList = getEn("json/lvyougonglue.json", "旅游攻略");
                 List<TravelEntity> lvyouZailuList = getEn("json/lvyougongluezailushang.json", "旅游攻略在路上");
 
-                MyDatabase.getInstance(mContext).getTravelDao().insert(chuanzangList);
-                MyDatabase.getInstance(mContext).getTravelDao().insert(lvyouList);
-                MyDatabase.getInstance(mContext).getTravelDao().insert(lvyouZailuList);
+                MyDatabase.getInstance(mContext).runInTransaction(() -> {
+                    MyDatabase.getInstance(mContext).getTravelDao().insert(chuanzangList);
+                    MyDatabase.getInstance(mContext).getTravelDao().insert(lvyouList);
+                    MyDatabase.getInstance(mContext).getTravelDao().insert(lvyouZailuList);
+                });
             }
             // One item is emitted and onComplete is never called; the value is ignored and only
             // signals that the seed step is done. If the block throws, no error consumer is given,
             // so the loading dialog stays and the tabs are never built.
             emitter.onNext("");
         });
-        observable1.subscribeOn(Schedulers.io())
+        disposable = observable1.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                                @Override
@@ -159,6 +163,13 @@ public class MainActivity  extends BaseActivity<ActivityMainBinding, MainContrac
 
                            }
                 );
+    }
+
+    /** Leaving before the seed step ends cancels its callback, which would build the tabs. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        disposable.dispose();
     }
 
     // RadioButton监听事件

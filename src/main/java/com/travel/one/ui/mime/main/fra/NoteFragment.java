@@ -45,11 +45,17 @@ public class NoteFragment extends BaseFragment<FraNoteBinding, BasePresenter> {
     private String type;
 
     /**
-     * Type is held only in a field, not in arguments, so it is not restored when the system
-     * recreates the fragment.
+     * Type is also kept in the arguments, so it is restored when the system recreates the fragment
+     * through the no-argument constructor.
      */
+    public NoteFragment() {
+    }
+
     public NoteFragment(String type) {
         this.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putString("type", type);
+        setArguments(bundle);
     }
 
     public static NoteFragment newInstance(String type) {
@@ -58,6 +64,7 @@ public class NoteFragment extends BaseFragment<FraNoteBinding, BasePresenter> {
 
     @Override
     public void initView() {
+        type = getArguments().getString("type");
         list = new ArrayList<>();
         initWeather();
         adapter = new WeatherAdapter(mContext, list, R.layout.item_weather);
@@ -153,10 +160,10 @@ public class NoteFragment extends BaseFragment<FraNoteBinding, BasePresenter> {
         // 初始化设置开始和结束日期
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
-        // Calendar months are zero-based: the range is 1 Feb 2018 to 30 Dec 2023. The time of day
-        // comes from the current moment.
+        // Calendar months are zero-based: the range is 1 Feb 2018 to 31 Dec of the current year. The
+        // time of day comes from the current moment.
         startDate.set(2018, 1, 1);//控制时间范围
-        endDate.set(2023, 11, 30);//控制时间范围
+        endDate.set(nowCalendar.get(Calendar.YEAR), 11, 31);//控制时间范围
         //时间选择器
         startTimePicker = new TimePickerBuilder(mContext, (date, v) -> {
             // Formatting and then splitting drops leading zeros, e.g. 2021-03-07 gives time

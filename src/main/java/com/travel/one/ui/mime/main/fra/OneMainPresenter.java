@@ -63,8 +63,9 @@ public class OneMainPresenter extends BaseCommonPresenter<OneMainContract.View> 
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        // getLocalizedMessage can return null, and Log.e needs a non-null message.
-                        Log.e("-----error", e.getLocalizedMessage());
+                        // getLocalizedMessage can return null, and Log.e needs a non-null message,
+                        // so it is logged through String.valueOf.
+                        Log.e("-----error", String.valueOf(e.getLocalizedMessage()));
                         if (view != null) {
                             // An error only closes the dialog; the list already shown stays
                             // unchanged.
@@ -108,7 +109,7 @@ public class OneMainPresenter extends BaseCommonPresenter<OneMainContract.View> 
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Log.e("-----error", e.getLocalizedMessage());
+                        Log.e("-----error", String.valueOf(e.getLocalizedMessage()));
                         if (view != null) {
                             view.hideLoading();
                         }

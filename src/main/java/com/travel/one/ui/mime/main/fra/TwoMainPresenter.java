@@ -60,7 +60,7 @@ public class TwoMainPresenter extends BaseCommonPresenter<TwoMainContract.View> 
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Log.e("-----error", e.getLocalizedMessage());
+                        Log.e("-----error", String.valueOf(e.getLocalizedMessage()));
                         if (view != null) {
                             view.hideLoading();
                         }
@@ -103,7 +103,7 @@ public class TwoMainPresenter extends BaseCommonPresenter<TwoMainContract.View> 
                     @Override
                     public void onError(@NonNull Throwable e) {
                         // getLocalizedMessage can return null, and Log.e needs a non-null message.
-                        Log.e("-----error", e.getLocalizedMessage());
+                        Log.e("-----error", String.valueOf(e.getLocalizedMessage()));
                         if (view != null) {
                             view.hideLoading();
                         }
