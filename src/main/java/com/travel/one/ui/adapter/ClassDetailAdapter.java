@@ -35,24 +35,24 @@ public class ClassDetailAdapter extends BaseRecylerAdapter<TravelEntity> {
     @Override
     public void convert(MyRecylerViewHolder holder, final int position) {
         if (null != mDatas.get(position)) {
-            TravelEntity reservationEntity = mDatas.get(position);
+            TravelEntity travelEntity = mDatas.get(position);
 
             // A null title keeps the previous text of a recycled view.
-            if (reservationEntity.getTitle() != null) {
-                holder.setText(R.id.tv_title, reservationEntity.getTitle());
+            if (travelEntity.getTitle() != null) {
+                holder.setText(R.id.tv_title, travelEntity.getTitle());
             }
 
             // Only the fixed label is set here; no time value is appended.
             holder.setText(R.id.tv_time,"发布时间：");
 
-            if (reservationEntity.getIs_sc() == 1) {
+            if (travelEntity.getIs_sc() == 1) {
                 holder.setImageResource(R.id.iv_sc, R.mipmap.aa_sc_select);
             } else {
                 holder.setImageResource(R.id.iv_sc, R.mipmap.aa_sc);
             }
 
             // An empty or null banner skips loading, leaving the old image in a recycled row.
-            if (!StringUtils.isEmpty(reservationEntity.getBanner())) {
+            if (!StringUtils.isEmpty(travelEntity.getBanner())) {
                 RoundedCorners roundedCorners = new RoundedCorners(17);//构建基础的圆角的配置类
                 // This options object is built but never passed to the load below.
                 RequestOptions options = new RequestOptions()//配置Glide加载图像的配置。
@@ -64,7 +64,7 @@ public class ClassDetailAdapter extends BaseRecylerAdapter<TravelEntity> {
                 // banner again.
                 RequestOptions options1 = RequestOptions.bitmapTransform(roundedCorners)//用圆角配置构建Glide加载配置
                         .diskCacheStrategy(DiskCacheStrategy.NONE);
-                holder.setImageByUrlHasTag(context, R.id.iv_bg, reservationEntity.getBanner(), options1);
+                holder.setImageByUrlHasTag(context, R.id.iv_bg, travelEntity.getBanner(), options1);
             }
 
         }

@@ -33,15 +33,15 @@ public class MainOneAdapter extends BaseRecylerAdapter<TravelEntity> {
     @Override
     public void convert(MyRecylerViewHolder holder, final int position) {
         if(null != mDatas.get(position)){
-            TravelEntity reservationEntity = mDatas.get(position);
+            TravelEntity travelEntity = mDatas.get(position);
 
             // A null kind leaves the previous label on a recycled row.
-            if(reservationEntity.getKind() != null){
-                holder.setText(R.id.tv_kind,reservationEntity.getKind());
+            if(travelEntity.getKind() != null){
+                holder.setText(R.id.tv_kind,travelEntity.getKind());
             }
 
             // With no banner, nothing is loaded and a recycled row keeps its old image.
-            if(!StringUtils.isEmpty(reservationEntity.getBanner())){
+            if(!StringUtils.isEmpty(travelEntity.getBanner())){
                 RoundedCorners roundedCorners = new RoundedCorners(17);//构建基础的圆角的配置类
                 // Built but unused; only options1 reaches the holder.
                 RequestOptions options = new RequestOptions()//配置Glide加载图像的配置。
@@ -53,7 +53,7 @@ public class MainOneAdapter extends BaseRecylerAdapter<TravelEntity> {
                 // on every bind.
                 RequestOptions options1 = RequestOptions.bitmapTransform(roundedCorners)//用圆角配置构建Glide加载配置
                         .diskCacheStrategy(DiskCacheStrategy.NONE);
-                holder.setImageByUrlHasTag(context,R.id.iv_bg, reservationEntity.getBanner(),options1);
+                holder.setImageByUrlHasTag(context,R.id.iv_bg, travelEntity.getBanner(),options1);
             }
         }
     }

@@ -39,16 +39,16 @@ public class NoteAdapter extends BaseRecylerAdapter<NoteEntity> {
      */
     @Override
     public void convert(final MyRecylerViewHolder holder, final int position) {
-        NoteEntity reservationEntity = mDatas.get(position);
+        NoteEntity noteEntity = mDatas.get(position);
 
         // The delete listener is still attached when the entry is null.
-        if (null != reservationEntity) {
-            if (reservationEntity.getMsg() != null) {
-                holder.setText(R.id.tv_note_msg, reservationEntity.getMsg());
+        if (null != noteEntity) {
+            if (noteEntity.getMsg() != null) {
+                holder.setText(R.id.tv_note_msg, noteEntity.getMsg());
             }
 
-            if (reservationEntity.getTime() != null) {
-                holder.setText(R.id.tv_note_time, reservationEntity.getTime());
+            if (noteEntity.getTime() != null) {
+                holder.setText(R.id.tv_note_time, noteEntity.getTime());
             }
         }
 
