@@ -30,7 +30,7 @@ public class Prepare {
         List<String> aapt = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
                 "-M", base.resolve("src/main/AndroidManifest.xml").toString(),
                 "-I", "/usr/share/android-framework-res/framework-res.apk",
-                "-S", db.resolve("res").toString(), "-S", base.resolve("stubs/res").toString(),
+                "-S", db.resolve("res").toString(),
                 "-A", base.resolve("src/main/assets").toString(), "-J", gen.toString(),
                 "-F", target.resolve("resources.ap_").toString()));
         List<String> extraPackages = new ArrayList<>();

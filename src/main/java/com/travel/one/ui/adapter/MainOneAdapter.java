@@ -3,7 +3,6 @@ package com.travel.one.ui.adapter;
 import android.content.Context;
 
 import com.blankj.utilcode.util.StringUtils;
-import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
@@ -43,17 +42,11 @@ public class MainOneAdapter extends BaseRecylerAdapter<TravelEntity> {
             // With no banner, nothing is loaded and a recycled row keeps its old image.
             if(!StringUtils.isEmpty(travelEntity.getBanner())){
                 RoundedCorners roundedCorners = new RoundedCorners(17);//构建基础的圆角的配置类
-                // Built but unused; only options1 reaches the holder.
-                RequestOptions options = new RequestOptions()//配置Glide加载图像的配置。
-                        .centerCrop()//中心剪裁
-                        .placeholder(R.drawable.ic_base_error)//占位图像
-                        .error(R.drawable.ic_base_error)//错误占位图像
-                        .priority(Priority.HIGH);//设置优先级为高优先级
                 // Rounds corners by 17 pixels and disables disk caching, so the banner is reloaded
                 // on every bind.
-                RequestOptions options1 = RequestOptions.bitmapTransform(roundedCorners)//用圆角配置构建Glide加载配置
+                RequestOptions options = RequestOptions.bitmapTransform(roundedCorners)//用圆角配置构建Glide加载配置
                         .diskCacheStrategy(DiskCacheStrategy.NONE);
-                holder.setImageByUrlHasTag(context,R.id.iv_bg, travelEntity.getBanner(),options1);
+                holder.setImageByUrlHasTag(context,R.id.iv_bg, travelEntity.getBanner(),options);
             }
         }
     }

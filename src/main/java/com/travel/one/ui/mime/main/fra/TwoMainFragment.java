@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
@@ -116,17 +115,11 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, TwoMainCont
             }
             if (!StringUtils.isEmpty(data.getBanner())) {
                 RoundedCorners roundedCorners = new RoundedCorners(17);
-                RequestOptions options = new RequestOptions()
-                        .centerCrop()
-                        .placeholder(R.drawable.ic_base_error)
-                        .error(R.drawable.ic_base_error)
-                        .priority(Priority.HIGH);
-                // Only the rounded corner options with no disk cache are applied; the centerCrop
-                // and placeholder options above are built but never used.
-                RequestOptions options_gl = RequestOptions.bitmapTransform(roundedCorners).diskCacheStrategy(DiskCacheStrategy.NONE);
-                Glide.with(mContext).load(data.getBanner()).apply(options_gl).into(binding.ivBg);
+                // Rounded corners, with no disk cache.
+                RequestOptions options = RequestOptions.bitmapTransform(roundedCorners).diskCacheStrategy(DiskCacheStrategy.NONE);
+                Glide.with(mContext).load(data.getBanner()).apply(options).into(binding.ivBg);
                 // The same banner is loaded into both the card image and the page background.
-                Glide.with(mContext).load(data.getBanner()).apply(options_gl).into(binding.ivMainBg);
+                Glide.with(mContext).load(data.getBanner()).apply(options).into(binding.ivMainBg);
             }
         }
     }
