@@ -74,8 +74,7 @@ public class ClassDetailActivity extends BaseActivity<ActivityClassDetailBinding
 
     @Override
     public void onClickCallback(View view) {
-        int vId = view.getId();
-        if (vId == R.id.iv_back) {
+        if (view.getId() == R.id.iv_back) {
             finish();
         }
     }

@@ -14,7 +14,6 @@ import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.widget.view.ItemDecorationPading;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,7 +53,7 @@ public class CollectActivity extends BaseActivity<ActivityCollectBinding, Collec
                 Bundle bundle = new Bundle();
                 // ContentShowActivity reads the entity back from the "data" extra, so this key
                 // must match the one it uses.
-                bundle.putSerializable("data",(Serializable)list.get(position));
+                bundle.putSerializable("data",list.get(position));
                 skipAct(ContentShowActivity.class,bundle);
             }
         });

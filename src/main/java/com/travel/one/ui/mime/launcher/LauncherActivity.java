@@ -83,11 +83,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
         binding.masker.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (VTBEventMgr.getInstance().statWebStatus()) {
-                    return true;
-                } else {
-                    return false;
-                }
+                return VTBEventMgr.getInstance().statWebStatus();
             }
         });
     }

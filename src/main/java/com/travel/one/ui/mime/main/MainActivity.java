@@ -27,8 +27,6 @@ import com.viterbi.common.utils.VTBStringBaseUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.core.ObservableEmitter;
-import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -80,9 +78,7 @@ public class MainActivity  extends BaseActivity<ActivityMainBinding, MainContrac
      */
     public void skipClassDetail(View view) {
         Bundle bundle = new Bundle();
-        TextView textView = (TextView) view;
-        CharSequence charSequence = textView.getText();
-        bundle.putString("kind", charSequence.toString());
+        bundle.putString("kind", ((TextView) view).getText().toString());
         skipAct(ClassDetailActivity.class, bundle);
     }
 
@@ -96,7 +92,7 @@ public class MainActivity  extends BaseActivity<ActivityMainBinding, MainContrac
         // Runs on the io scheduler. The three asset files are parsed and inserted only when the
         // travel table is empty, so later launches skip the import. The inserts share one
         // transaction, so an import that stops part way leaves the table empty and runs again.
-        Observable<String> observable1 = Observable.create((ObservableOnSubscribe<String>) emitter -> {
+        Observable<String> observable1 = Observable.create(emitter -> {
             // 初始化数据 存储数据库
             if (MyDatabase.getInstance(mContext).getTravelDao().queryCount() == 0) {
 

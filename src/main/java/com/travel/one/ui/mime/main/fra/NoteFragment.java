@@ -168,7 +168,7 @@ public class NoteFragment extends BaseFragment<FraNoteBinding, BasePresenter> {
         startTimePicker = new TimePickerBuilder(mContext, (date, v) -> {
             // Formatting and then splitting drops leading zeros, e.g. 2021-03-07 gives time
             // "2021年3月7日" and labels "2021", "3", "7".
-            strNow1 = new SimpleDateFormat("yyyy-MM-dd").format(date).toString().split("-");
+            strNow1 = new SimpleDateFormat("yyyy-MM-dd").format(date).split("-");
             int y=Integer.parseInt(strNow1[0]); // year
             int m=Integer.parseInt(strNow1[1]);// month
             int d=Integer.parseInt(strNow1[2]); // day
