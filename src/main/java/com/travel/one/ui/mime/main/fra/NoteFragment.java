@@ -160,10 +160,10 @@ public class NoteFragment extends BaseFragment<FraNoteBinding, BasePresenter> {
         // 初始化设置开始和结束日期
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
-        // Calendar months are zero-based: the range is 1 Feb 2018 to 31 Dec of the current year. The
-        // time of day comes from the current moment.
-        startDate.set(2018, 1, 1);//控制时间范围
-        endDate.set(nowCalendar.get(Calendar.YEAR), 11, 31);//控制时间范围
+        // The range is 1 Feb 2018 to 31 Dec of the current year. The time of day comes from the
+        // current moment.
+        startDate.set(2018, Calendar.FEBRUARY, 1);//控制时间范围
+        endDate.set(nowCalendar.get(Calendar.YEAR), Calendar.DECEMBER, 31);//控制时间范围
         //时间选择器
         startTimePicker = new TimePickerBuilder(mContext, (date, v) -> {
             // Formatting and then splitting drops leading zeros, e.g. 2021-03-07 gives time
@@ -188,8 +188,8 @@ public class NoteFragment extends BaseFragment<FraNoteBinding, BasePresenter> {
                 .setTitleColor(Color.BLACK)//标题文字颜色
                 .setSubmitColor(Color.BLACK)//确定按钮文字颜色
                 .setCancelColor(Color.BLACK)//取消按钮文字颜色
-                .setTitleBgColor(Color.rgb(255, 255, 255))//标题背景颜色
-                .setBgColor(Color.rgb(255, 255, 255))//滚轮背景颜色
+                .setTitleBgColor(Color.WHITE)//标题背景颜色
+                .setBgColor(Color.WHITE)//滚轮背景颜色
                 .setDate(nowCalendar)// 如果不设置的话，默认是系统时间
                 .setRangDate(startDate, endDate)//起始终止年月日设定
                 .setLabel("年", "月", "日", "时", "分", "秒") //默认设置为年月日时分秒
