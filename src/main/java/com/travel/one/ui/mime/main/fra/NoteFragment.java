@@ -153,7 +153,7 @@ public class NoteFragment extends BaseFragment<FraNoteBinding, BasePresenter> {
     }
 
     // 获取时间
-    private String[] strNow1;
+    private String[] dateParts;
 
     private void setTime() {
         Calendar nowCalendar = Calendar.getInstance();//获取当前时间
@@ -168,10 +168,10 @@ public class NoteFragment extends BaseFragment<FraNoteBinding, BasePresenter> {
         startTimePicker = new TimePickerBuilder(mContext, (date, v) -> {
             // Formatting and then splitting drops leading zeros, e.g. 2021-03-07 gives time
             // "2021年3月7日" and labels "2021", "3", "7".
-            strNow1 = new SimpleDateFormat("yyyy-MM-dd").format(date).split("-");
-            int y=Integer.parseInt(strNow1[0]); // year
-            int m=Integer.parseInt(strNow1[1]);// month
-            int d=Integer.parseInt(strNow1[2]); // day
+            dateParts = new SimpleDateFormat("yyyy-MM-dd").format(date).split("-");
+            int y=Integer.parseInt(dateParts[0]); // year
+            int m=Integer.parseInt(dateParts[1]);// month
+            int d=Integer.parseInt(dateParts[2]); // day
             time = y + "年" + m + "月" + d + "日";
             binding.tvYear.setText(y + "");
             binding.tvMonth.setText(m + "");
